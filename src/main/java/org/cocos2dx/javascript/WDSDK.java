@@ -70,6 +70,15 @@ public class WDSDK
 				channelInfoStr += ",\"icon\":\"" + icon + "\"";
 				channelInfoStr += ",\"extendInfo\":\"" + extendInfo + "\"";
 				channelInfoStr += ",\"clientIp\":\"" + clientIp + "\"}";
+				Cocos2dxHelper.runOnGLThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						WDSDKJni.initCallbackToJs(channelInfo.getId(), channel, biChannel, initParams, biGameId, channelName,
+							channelInfo.getProductId(), packageName, icon, extendInfo, clientIp);
+					}
+				});
 			}
 			
 			@Override

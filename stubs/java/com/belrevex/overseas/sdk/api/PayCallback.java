@@ -1,0 +1,8 @@
+package com.belrevex.overseas.sdk.api;
+
+/** Stand-in for the account SDK's callback, which is not rebuilt here. */
+public interface PayCallback {
+	void onSuccess();
+
+	void onFail(String error);
+}
