@@ -30,9 +30,8 @@ public class AdmobSDK implements RewardedVideoAdListener {
 
 
 	public static void loadRewardedVideoAd() {
-		new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID");
 		mRewardedVideoAd.loadAd("YOUR_ADMOB_REWARDED_AD_UNIT_ID",
-				new AdRequest.Builder().build());
+				new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 	}
 
 	public static void showVideo() {

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
+import org.json.JSONObject;
 
 public class WDSDK
 {
@@ -56,20 +57,20 @@ public class WDSDK
 				final String icon = channelInfo.getIcon() == null?"":channelInfo.getIcon();
 				final String extendInfo = channelInfo.getExtendInfo() == null?"":channelInfo.getExtendInfo();
 				final String clientIp = channelInfo.getClientIp() == null?"":channelInfo.getClientIp();
-				// Builds JSON object text by concatenation, with every value quoted as a string,
-				// e.g. "id":"7".
+				// Builds JSON object text by concatenation, with every value quoted and escaped as a
+				// string, e.g. "id":"7".
 				channelInfoStr = "{";
 				channelInfoStr += "\"id\":\"" + channelInfo.getId() + "\"";
-				channelInfoStr += ",\"channel\":\"" + channel + "\"";
-				channelInfoStr += ",\"biChannel\":\"" + biChannel + "\"";
-				channelInfoStr += ",\"initParams\":\"" + initParams + "\"";
-				channelInfoStr += ",\"biGameId\":\"" + biGameId + "\"";
-				channelInfoStr += ",\"channelName\":\"" + channelName + "\"";
+				channelInfoStr += ",\"channel\":" + JSONObject.quote(channel);
+				channelInfoStr += ",\"biChannel\":" + JSONObject.quote(biChannel);
+				channelInfoStr += ",\"initParams\":" + JSONObject.quote(initParams);
+				channelInfoStr += ",\"biGameId\":" + JSONObject.quote(biGameId);
+				channelInfoStr += ",\"channelName\":" + JSONObject.quote(channelName);
 				channelInfoStr += ",\"productId\":\"" + channelInfo.getProductId() + "\"";
-				channelInfoStr += ",\"packageName\":\"" + packageName + "\"";
-				channelInfoStr += ",\"icon\":\"" + icon + "\"";
-				channelInfoStr += ",\"extendInfo\":\"" + extendInfo + "\"";
-				channelInfoStr += ",\"clientIp\":\"" + clientIp + "\"}";
+				channelInfoStr += ",\"packageName\":" + JSONObject.quote(packageName);
+				channelInfoStr += ",\"icon\":" + JSONObject.quote(icon);
+				channelInfoStr += ",\"extendInfo\":" + JSONObject.quote(extendInfo);
+				channelInfoStr += ",\"clientIp\":" + JSONObject.quote(clientIp) + "}";
 				Cocos2dxHelper.runOnGLThread(new Runnable()
 				{
 					@Override
@@ -210,14 +211,16 @@ public class WDSDK
 			public void run()
 			{
 				// Gives this worker thread a looper so the SDK's exit flow can post to it; loop()
-				// then blocks the thread while it handles those messages.
+				// then blocks the thread while it handles those messages, until exit succeeds.
 				Looper.prepare();
+				final Looper looper = Looper.myLooper();
 				HLSdk.getApi().exit(AppActivity.activity, new ExitCallback()
 				{
 					@Override
 					public void onExitSuccess()
 					{
 						showToastMsg("sdk退出成功，处理游戏退出逻辑");
+						looper.quitSafely();
 					}					
 				});
 				Looper.loop();
@@ -390,7 +393,7 @@ public class WDSDK
 			@Override
 			public void result(boolean isSupport)
 			{
-				String tip = isSupport?"，是否显示短代点卡入口":"，是否显示短代点卡入口";
+				String tip = isSupport?"，显示短代点卡入口":"，不显示短代点卡入口";
 				showToastMsg("游戏逻辑" + tip);
 				
 			}
@@ -471,14 +474,13 @@ public class WDSDK
 	public static void facebookShareImage(String imageUrl)
 	{
 		Bitmap bitm = null;
-		try {
-			// If the path cannot be opened, the IOException is printed and no share callback
-			// fires.
-			FileInputStream fis = new FileInputStream(imageUrl);
+		// If the path cannot be opened, the IOException is printed and reaches JS as SHARE_FAILED.
+		try (FileInputStream fis = new FileInputStream(imageUrl)) {
 			bitm = BitmapFactory.decodeStream(fis);
 			HLSdk.getApi().FacebookShareImage(bitm, callback);
 		} catch (IOException e) {
 			e.printStackTrace();
+			callback.onError(e.getMessage());
 		}
 	}
 

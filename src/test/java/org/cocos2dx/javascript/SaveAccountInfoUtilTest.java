@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,7 @@ public class SaveAccountInfoUtilTest extends AppTest {
 		assertEquals(AppActivity.activity.getString(R.string.hl_toast_print_screen), toast());
 		File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".png"));
 		assertEquals(1, saved.length);
+		assertFalse(saved[0].getName(), saved[0].getName().contains(":"));
 		Bitmap card = BitmapFactory.decodeFile(saved[0].getPath());
 		DisplayMetrics screen = AppActivity.activity.getResources().getDisplayMetrics();
 		assertEquals(screen.widthPixels, card.getWidth());

@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import com.belrevex.overseas.sdk.api.PayCallback;
 import com.belrevex.overseas.sdk.model.BelrevexChannelInfo;
 import com.belrevex.overseas.sdk.model.PayType;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
@@ -29,10 +29,13 @@ import java.util.Map;
 public class WDSDKTest extends AppTest {
 
 	@Test
-	public void initBuildsChannelInfoWithNullFieldsAsEmpty() {
+	public void initBuildsChannelInfoWithNullFieldsAsEmptyAndQuotesEscaped() throws Exception {
 		assertEquals("{\"id\":\"0\",\"channel\":\"\",\"biChannel\":\"\",\"initParams\":\"\",\"biGameId\":\"\",\"channelName\":\"mxdfw1\","
 				+ "\"productId\":\"0\",\"packageName\":\"com.mirero.mxdfw1\",\"icon\":\"\",\"extendInfo\":\"\",\"clientIp\":\"\"}",
 				WDSDK.channelInfoStr);
+		AppActivity.activity.getApplicationInfo().nonLocalizedLabel = "Say \"hi\"";
+		WDSDK.init();
+		assertEquals("Say \"hi\"", new JSONObject(WDSDK.channelInfoStr).getString("channelName"));
 	}
 
 	@Test
@@ -111,7 +114,7 @@ public class WDSDKTest extends AppTest {
 	@Test
 	public void thirdPayCheckToasts() throws Exception {
 		WDSDK.supportThirdPayShorttermOrCashcard();
-		assertEquals("游戏逻辑，是否显示短代点卡入口", toast());
+		assertEquals("游戏逻辑，不显示短代点卡入口", toast());
 	}
 
 	@Test
@@ -124,7 +127,7 @@ public class WDSDKTest extends AppTest {
 	}
 
 	@Test
-	public void shareImageSharesAFileAndAnswersNothingForAMissingOne() throws Exception {
+	public void shareImageSharesAFileAndFailsForAMissingOne() throws Exception {
 		File image = File.createTempFile("share", ".png");
 		try (FileOutputStream out = new FileOutputStream(image)) {
 			Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -133,7 +136,7 @@ public class WDSDKTest extends AppTest {
 		assertEquals("shareCallbackToJs(SHARE_SUCC, image 4x3)", js("shareCallbackToJs"));
 		ShadowWDSDKJni.calls.clear();
 		WDSDK.facebookShareImage(image.getPath() + ".missing");
-		assertNull(js("shareCallbackToJs"));
+		assertTrue(js("shareCallbackToJs").startsWith("shareCallbackToJs(SHARE_FAILED, " + image.getPath() + ".missing"));
 		WDSDK.facebookShareVideo();
 		assertEquals("暂时没有接入", toast());
 	}

@@ -84,8 +84,9 @@ public class SaveAccountInfoUtil {
 				
 				@Override
 				public void onClick(View v) {
-					saveIamge(activity, account, password);
-					alertDialog.cancel();
+					if (saveIamge(activity, account, password)) {
+						alertDialog.cancel();
+					}
 				}
 			});
 
@@ -93,7 +94,7 @@ public class SaveAccountInfoUtil {
 
 	}
 	
-	private static void saveIamge(Activity activity, String account, String password) {
+	private static boolean saveIamge(Activity activity, String account, String password) {
 		
 		String appName = activity.getPackageManager().getApplicationLabel(
 				activity.getApplicationInfo()).toString();
@@ -136,14 +137,16 @@ public class SaveAccountInfoUtil {
         Bitmap bmp = view.getDrawingCache();
         
 		String SavePath = Environment.getExternalStorageDirectory().getPath();
-        String photoUrl = SavePath + "/belrevex_account_message_" + Util.dateFormat("" + System.currentTimeMillis(),"yyyy_MM_dd_hh:mm:ss") + ".png";
+        String photoUrl = SavePath + "/belrevex_account_message_" + Util.dateFormat("" + System.currentTimeMillis(),"yyyy_MM_dd_HH_mm_ss") + ".png";
         File file = new File(photoUrl);
-        try {
-        	if (bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file))) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+        	if (bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) {
         		Toast.makeText(activity, activity.getResources().getString(R.string.hl_toast_print_screen), Toast.LENGTH_LONG).show();
+        		return true;
         	}
         } catch (Exception e) {
         	e.printStackTrace();
         }
+        return false;
 	}
 }
