@@ -57,11 +57,10 @@ public class AdmobSDK implements RewardedVideoAdListener {
 	public void onRewarded(final RewardItem reward) {
 	    System.out.println("onRewarded! currency: " + reward.getType() + "  amount: " + reward.getAmount());
 
-		final RewardItem rewardItem=reward;
 		Cocos2dxHelper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				AdmobSDKJni.admobResultCallbackToJs2("VIDEO_AD", rewardItem.getType(), "" + rewardItem.getAmount());
+				AdmobSDKJni.admobResultCallbackToJs2("VIDEO_AD", reward.getType(), "" + reward.getAmount());
 			}
 		});
 	}
@@ -80,7 +79,7 @@ public class AdmobSDK implements RewardedVideoAdListener {
 	}
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int i) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 		System.out.println("onRewardedVideoAdFailedToLoad");
 		ready = false;
 		admobResultCallbackToJs("VIDEO_LOAD_FAILED");

@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
@@ -157,12 +156,12 @@ public class WDSDK
 	}
 
 	
-	public static void payWithProduct(String productId, String productName, long productPrice, String currency, String extrasParams, String payTpy, boolean isAllowedContinuousPurchase)
+	public static void payWithProduct(String productId, String productName, long productPrice, String currency, String extrasParams, String payType, boolean isAllowedContinuousPurchase)
 	{
 		// PayType.valueOf needs the exact enum constant name; any other string throws
 		// IllegalArgumentException and null throws NullPointerException, so no pay callback fires.
 		HLSdk.getApi().pay(AppActivity.activity, productId, productName, productPrice, currency, extrasParams,
-							PayType.valueOf(payTpy), isAllowedContinuousPurchase, new PayCallback()
+							PayType.valueOf(payType), isAllowedContinuousPurchase, new PayCallback()
 		{
 			@Override
 			public void onSuccess()
@@ -179,17 +178,15 @@ public class WDSDK
 			}
 		
 			@Override
-			public void onFail(String error)
+			public void onFail(final String error)
 			{
 				showToastMsg("pay Fail msg="+error);
-				// A final copy lets the anonymous Runnable read the error.
-				final String _error = error;
 				Cocos2dxHelper.runOnGLThread(new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						WDSDKJni.payCallbackToJs("PAY_FAILED", _error);
+						WDSDKJni.payCallbackToJs("PAY_FAILED", error);
 					}
 				});
 			}
@@ -473,11 +470,9 @@ public class WDSDK
 
 	public static void facebookShareImage(String imageUrl)
 	{
-		Bitmap bitm = null;
 		// If the path cannot be opened, the IOException is printed and reaches JS as SHARE_FAILED.
 		try (FileInputStream fis = new FileInputStream(imageUrl)) {
-			bitm = BitmapFactory.decodeStream(fis);
-			HLSdk.getApi().FacebookShareImage(bitm, callback);
+			HLSdk.getApi().FacebookShareImage(BitmapFactory.decodeStream(fis), callback);
 		} catch (IOException e) {
 			e.printStackTrace();
 			callback.onError(e.getMessage());
