@@ -34,7 +34,7 @@ public class SaveAccountInfoUtil {
 		
 		if(BelrevexChannelInfo.getInstance().getUserLoginInfo() == null||!BelrevexChannelInfo.getInstance().getUserLoginInfo().isBindPhone()){
 			
-			AlertDialog alertDialog = new AlertDialog.Builder(activity, 3).create();
+			AlertDialog alertDialog = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).create();
 			alertDialog.show();
 			Util.setDialogFullScreen(alertDialog);
 			alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -52,7 +52,7 @@ public class SaveAccountInfoUtil {
 	        
 	        Window window = alertDialog.getWindow();
 	        window.setContentView(R.layout.hl_alert_regist_success);
-	        ImageView logo = (ImageView) window.findViewById(R.id.id_logo);
+	        ImageView logo = window.findViewById(R.id.id_logo);
 	        
 	        UISwitchUtil.switchLogo(logo);
 	        
@@ -61,30 +61,30 @@ public class SaveAccountInfoUtil {
 	        window.findViewById(R.id.Hl_Sdk_Close2).setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					alertDialog.cancel();
 				}
 			});
 	        
-	        TextView accountText = (TextView) window.findViewById(Util.getResID(activity,
+	        TextView accountText = window.findViewById(Util.getResID(activity,
 	        		"hl_account", "id"));
 	        accountText.setText(account);
 
-	        TextView pwdText = (TextView) window.findViewById(Util.getResID(activity,
+	        TextView pwdText = window.findViewById(Util.getResID(activity,
 	        		"hl_pwd", "id"));
 	        pwdText.setText(password);
 
-	        TextView createTimeText = (TextView) window.findViewById(Util.getResID(activity,
+	        TextView createTimeText = window.findViewById(Util.getResID(activity,
 	        		"hl_opp_time", "id"));
 	        createTimeText.setText(Util.dateFormat("" +System.currentTimeMillis(),"yyyy-MM-dd"));
 	        
-	        final Button screenButton = (Button) window.findViewById(Util.getResID(activity,
+	        final Button screenButton = window.findViewById(Util.getResID(activity,
 	        		"hl_screen_shot", "id"));
 	        screenButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					if (saveIamge(activity, account, password)) {
+					if (saveImage(activity, account, password)) {
 						alertDialog.cancel();
 					}
 				}
@@ -94,7 +94,7 @@ public class SaveAccountInfoUtil {
 
 	}
 	
-	private static boolean saveIamge(Activity activity, String account, String password) {
+	private static boolean saveImage(Activity activity, String account, String password) {
 		
 		String appName = activity.getPackageManager().getApplicationLabel(
 				activity.getApplicationInfo()).toString();
@@ -115,17 +115,17 @@ public class SaveAccountInfoUtil {
 		View view = LayoutInflater.from(activity).inflate(!isLand ? R.layout.hl_alert_recovery_account :
         		R.layout.hl_alert_recovery_account_land, null);
         
-        ImageView imageView = (ImageView) view.findViewById(R.id.id_logo);
+        ImageView imageView = view.findViewById(R.id.id_logo);
         
         UISwitchUtil.switchLogo(imageView);
 
-		TextView accountText = (TextView) view.findViewById(R.id.id_recovery_id);
+		TextView accountText = view.findViewById(R.id.id_recovery_id);
 		accountText.setText(account);
 		
-		TextView codeText = (TextView) view.findViewById(R.id.id_recovery_code);
+		TextView codeText = view.findViewById(R.id.id_recovery_code);
 		codeText.setText(password);
 		
-		TextView noteDesc = (TextView) view.findViewById(R.id.id_note_desc);
+		TextView noteDesc = view.findViewById(R.id.id_note_desc);
 		noteDesc.setText(ssb);
 		
         view.setDrawingCacheEnabled(true);
